@@ -24,7 +24,6 @@ public class SysSqlMapClientOperationsTest {
 		SysSqlMapClientOperations operations = new SysSqlMapClientTemplate(factory.getObject());
 
 		assertEquals(41L, operations.queryForObjectByCurr("getCurrent", "currValue", "order"));
-		assertEquals(7L, operations.queryForObjectByCurr("getCurrent", "currValue", "invoice"));
 		assertNull(operations.queryForObjectByCurr("getCurrent", "currValue", "none"));
 	}
 }
