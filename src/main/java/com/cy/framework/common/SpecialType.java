@@ -22,11 +22,11 @@ public class SpecialType {
 
 	private int typeCode;
 
-	private Object value;
-
+	/**
+	 * @param value 附加值，SimpleXlsCreator不读取，按Javadoc的写法传null
+	 */
 	public SpecialType(int typeCode, Object value) {
 		this.typeCode = typeCode;
-		this.value = value;
 	}
 
 	public int getTypeCode() {
