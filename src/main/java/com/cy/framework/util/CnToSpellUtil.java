@@ -3,6 +3,7 @@ package com.cy.framework.util;
 import net.sourceforge.pinyin4j.PinyinHelper;
 import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
 import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
 import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
 
 public class CnToSpellUtil{
@@ -36,9 +37,11 @@ public class CnToSpellUtil{
 		StringBuffer retuBuf = new StringBuffer() ;
 		int len = chars.length;
 		for (int i = 0; i < len; i++) {
-			// Tones are dropped, so a reading like "pin1" becomes "pin" before upper-casing.
+			// Tones are dropped, so a reading like "pin1" becomes "pin" before upper-casing, and
+			// the u-umlaut is written as v, so "lu:4" becomes "lv".
 			HanyuPinyinOutputFormat output = new HanyuPinyinOutputFormat();
 			output.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+			output.setVCharType(HanyuPinyinVCharType.WITH_V);
 			String[] pinyinArray = null;
 			try {
 				pinyinArray = PinyinHelper.toHanyuPinyinStringArray(chars[i], output);

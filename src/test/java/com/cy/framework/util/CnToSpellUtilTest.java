@@ -13,6 +13,7 @@ public class CnToSpellUtilTest {
 	public void initialsAndFullSpellingKeepOtherCharacters() {
 		assertEquals("HZ1H，A", CnToSpellUtil.getFirstSpell("杭州1号，a"));
 		assertEquals("PINYIN2。", CnToSpellUtil.getFullSpell("拼音2。"));
+		assertEquals("LVSE", CnToSpellUtil.getFullSpell("绿色"));
 	}
 
 	@Test
