@@ -745,10 +745,11 @@ public static String getLastOfYear(java.util.Date date) throws Exception {
            java.util.Date dEnd = parse(dateEnd);
            
            long diff = dEnd.getTime() - dStart.getTime();
-           // A day is 86,400,000 ms, and the int cast truncates toward zero. A span of 259,200,000
-           // ms gives 3, and an end before the start gives a negative count. Both inputs use the
-           // default pattern, so any time part is ignored.
-           int days = (int)(diff/(1000*60*60*24));//毫秒级
+           // A day is 86,400,000 ms, and the span is rounded to whole days, so a day of 23 or 25
+           // hours at a daylight-saving change still counts as one. A span of 259,200,000 ms gives
+           // 3, and an end before the start gives a negative count. Both inputs use the default
+           // pattern, so any time part is ignored.
+           int days = (int)Math.round(diff/(1000.0*60*60*24));//毫秒级
            return days;
        } catch (Exception e)
        {

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 import org.junit.Test;
 
@@ -43,6 +44,17 @@ public class SysDateUtilTest {
 		String[] years = SysDateUtil.getYearList(2024);
 		assertEquals("2029", years[0]);
 		assertEquals("2020", years[9]);
+	}
+
+	@Test
+	public void differenceCountsWholeDaysAcrossDaylightSaving() throws Exception {
+		TimeZone zone = TimeZone.getDefault();
+		TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+		try {
+			assertEquals(2, SysDateUtil.dateDiff("2024-03-09", "2024-03-11"));
+		} finally {
+			TimeZone.setDefault(zone);
+		}
 	}
 
 	@Test(expected = Exception.class)
