@@ -88,7 +88,12 @@ public class SimpleXlsCreator {
 		numberFormat = "General";
 		fontWidth = DEFAULT_FONT_WIDTH;
 		POIFSFileSystem fs;
-		fs = new POIFSFileSystem(new FileInputStream(srcFile));
+		FileInputStream in = new FileInputStream(srcFile);
+		try {
+			fs = new POIFSFileSystem(in);
+		} finally {
+			in.close();
+		}
 		wb = new HSSFWorkbook(fs);
 		// Only the first sheet is read and written.
 		sheet = wb.getSheetAt(0);
@@ -177,7 +182,7 @@ public class SimpleXlsCreator {
 		if (file == null)
 			throw new IOException("文件路径不存在。");
 		File directory = file.getParentFile();
-		if (!directory.exists()) // 文件夹不存在
+		if (directory != null && !directory.exists()) // 文件夹不存在
 		{
 			// Missing parent folders are created. If that fails, the method throws before any file
 			// is opened.
@@ -560,8 +565,21 @@ public class SimpleXlsCreator {
 				default:
 					region = null;
 				}
-				if (region != null)
+				if (region != null) {
+					// A merge next to an area that is already merged widens that area, since
+					// overlapping merged areas make a corrupt workbook.
+					for (int k = sheet.getNumMergedRegions() - 1; k >= 0; k--) {
+						Region merged = sheet.getMergedRegionAt(k);
+						if (merged.contains(region.getRowFrom(), region.getColumnFrom())) {
+							region = new Region(merged.getRowFrom(), merged.getColumnFrom(),
+									Math.max(merged.getRowTo(), currentRow),
+									(short) Math.max(merged.getColumnTo(), i));
+							sheet.removeMergedRegion(k);
+							break;
+						}
+					}
 					sheet.addMergedRegion(region);
+				}
 			} else if (value instanceof Date) {
 				// Widths are only adjusted in default-style mode. In template mode the template's
 				// column widths stand.

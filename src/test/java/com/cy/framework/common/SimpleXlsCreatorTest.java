@@ -72,6 +72,29 @@ public class SimpleXlsCreatorTest {
 	}
 
 	@Test
+	public void mergesNextToAMergedAreaWidenItAndABareFileNameIsWritten() throws Exception {
+		SpecialType horizontal = new SpecialType(SpecialType.CODE_HORIZONTAL_MERGE, null);
+		SpecialType vertical = new SpecialType(SpecialType.CODE_VERTICAL_MERGE, null);
+		SimpleXlsCreator sxc = new SimpleXlsCreator();
+		sxc.append(Arrays.asList(new Object[][] { { "甲", horizontal, horizontal }, { "乙" }, { vertical },
+				{ vertical } }));
+		File bare = new File("merged-" + System.nanoTime() + ".xls");
+		try {
+			sxc.createXls(bare.getName());
+			HSSFSheet sheet = read(bare.getPath());
+			assertEquals(2, sheet.getNumMergedRegions());
+			Region row = sheet.getMergedRegionAt(0);
+			assertEquals("0,0-0,2", row.getRowFrom() + "," + row.getColumnFrom() + "-" + row.getRowTo() + ","
+					+ row.getColumnTo());
+			Region column = sheet.getMergedRegionAt(1);
+			assertEquals("1,0-3,0", column.getRowFrom() + "," + column.getColumnFrom() + "-"
+					+ column.getRowTo() + "," + column.getColumnTo());
+		} finally {
+			bare.delete();
+		}
+	}
+
+	@Test
 	public void templateRowStylesTheRowsFromStartRow() throws Exception {
 		HSSFWorkbook template = new HSSFWorkbook();
 		HSSFCellStyle style = template.createCellStyle();
