@@ -2,7 +2,7 @@ package com.cy.framework;
 
 import java.math.BigDecimal;
 
-/** A plain bean for the tests: String, BigDecimal and int properties with getters and setters. */
+/** A plain bean for the tests: String, BigDecimal and int properties with getters and setters, and a read-only label. */
 public class TestBean {
 	private String name;
 	private String code;
@@ -22,6 +22,7 @@ public class TestBean {
 	}
 
 	public String getName() { return name; }
+	public String getLabel() { return name + code; }
 	public void setName(String name) { this.name = name; }
 	public String getCode() { return code; }
 	public void setCode(String code) { this.code = code; }

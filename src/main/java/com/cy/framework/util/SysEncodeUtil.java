@@ -120,15 +120,16 @@ public class SysEncodeUtil {
 		      if (methods[i].getReturnType().equals(String.class) && methods[i].getName().substring(0, 3).equals("get")) {
 		       	try {
 		       			String value = (String) methods[i].invoke(object);
-		       			// Each such getter needs a public String setter of the same name, or
-		       			// getMethod throws and properties already converted stay converted. Only
-		       			// exceptions raised inside a getter or setter are wrapped; other
-		       			// reflection errors propagate unchanged.
+		       			// A getter without a public String setter of the same name is read-only
+		       			// and skipped. Only exceptions raised inside a getter or setter are
+		       			// wrapped; other reflection errors propagate unchanged.
 		       			setMethod = clazz.getMethod("set" + methods[i].getName().substring(3), new Class[] {String.class });
 		       			if(value != null){
 		       				setMethod.invoke(object, new Object[]{new String(value.getBytes(source),to)});
 		       			}
 		        }
+		       	catch (NoSuchMethodException readOnly) {
+		       	}
 		       	catch (InvocationTargetException ite) {
 		     		Exception ue =
 								new Exception("编码转换时产生异常!",ite);
@@ -156,6 +157,8 @@ public class SysEncodeUtil {
                         if(value != null)
 		       			  setMethod.invoke(object, new Object[]{URLDecoder.decode(value,UTF8)});
 		        }
+		       	catch (NoSuchMethodException readOnly) {
+		       	}
 		       	catch (InvocationTargetException ite) {
 		     		Exception ue =
 								new Exception("解码时产生异常!",ite);
@@ -235,7 +238,8 @@ public class SysEncodeUtil {
 		  }
 		  catch(Exception ex)
 		  {
-		    return "编码转换错误!";
+		    // A value that is not URL-encoded, such as "100%", is kept undecoded.
+		    return GBK2ISO(str);
 		  }
 		}
 	}
@@ -250,7 +254,7 @@ public class SysEncodeUtil {
 		  }
 		  catch(Exception ex)
 		  {
-		    return "编码转换错误!";
+		    return str;
 		  }
 		}
 	 }

@@ -32,5 +32,9 @@ public class SysEncodeUtilTest {
 		SysEncodeUtil.conMapUTF82GBK(map);
 		assertEquals("中文 1", map.get("name"));
 		assertNull(map.get("none"));
+
+		TestBean bean = new TestBean("%E4%B8%AD", null, null, null, 0);
+		SysEncodeUtil.conUTF2GBK(bean);
+		assertEquals("中", bean.getName());
 	}
 }
