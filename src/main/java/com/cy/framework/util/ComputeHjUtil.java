@@ -96,15 +96,15 @@ public class ComputeHjUtil {
                 // The text must parse as a BigDecimal, otherwise NumberFormatException.
                 result = result.add(new BigDecimal((String)retobj));
             }else if(retobj instanceof Integer){
-                // Values pass through double, and BigDecimal(double) keeps the exact binary value.
-                // For example, a Double 0.1 adds 0.1000000000000000055511151231257827...
+                // Double and Float values are added as their shortest decimal text, so a Double
+                // 1.005 adds 1.005 rather than the binary value 1.00499999999999989...
                 result = result.add(new BigDecimal(((Integer)retobj).doubleValue()));
             }else if(retobj instanceof Long){
-                result = result.add(new BigDecimal(((Long)retobj).doubleValue()));
+                result = result.add(new BigDecimal(((Long)retobj).longValue()));
             }else if(retobj instanceof Double){
-                result = result.add(new BigDecimal(((Double)retobj).doubleValue()));
+                result = result.add(BigDecimal.valueOf(((Double)retobj).doubleValue()));
             }else if(retobj instanceof Float){
-                result = result.add(new BigDecimal(((Float)retobj).doubleValue()));
+                result = result.add(new BigDecimal(((Float)retobj).toString()));
             }else if(retobj instanceof BigDecimal){
                 result = result.add((BigDecimal)retobj);
             }else{

@@ -28,6 +28,17 @@ public class ComputeHjUtilTest {
 		assertEquals(new BigDecimal("2.63"), sum.getMoney());
 	}
 
+	public static class DoubleTotal {
+		public Double getTotal() { return 1.005; }
+	}
+
+	@Test
+	public void doubleValuesSumAsTheirDecimals() throws Exception {
+		TestBean sum = (TestBean) ComputeHjUtil.compute(new Object[] { new DoubleTotal() }, TestBean.class,
+				new String[] { "total" }, ComputeHjUtil.STRING);
+		assertEquals("1.01", sum.getTotal());
+	}
+
 	@Test
 	public void nonNumericPropertyThrows() {
 		try {
