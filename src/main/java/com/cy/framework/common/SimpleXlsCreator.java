@@ -540,11 +540,11 @@ public class SimpleXlsCreator {
 			if (value == null) {
 			} else if (value instanceof SpecialType) {
 				SpecialType st = (SpecialType) value;
-				// Code 2 merges with the cell to the left and code 1 with the cell above. No merge
-				// is made in column 0 or row 0, and any other code leaves only a styled empty
-				// cell.
+				// A horizontal merge joins the cell to the left and a vertical merge the cell above.
+				// No merge is made in column 0 or row 0, and any other code leaves only a styled
+				// empty cell.
 				switch (st.getTypeCode()) {
-				case 2: // 与左侧单元格合并
+				case SpecialType.CODE_HORIZONTAL_MERGE: // 与左侧单元格合并
 					if (i > 0)
 						region = new Region(currentRow, // 起始行
 								(short) (i - 1), // 起始列
@@ -553,7 +553,7 @@ public class SimpleXlsCreator {
 					else
 						region = null;
 					break;
-				case 1: // 与上方单元格合并
+				case SpecialType.CODE_VERTICAL_MERGE: // 与上方单元格合并
 					if (currentRow > 0)
 						region = new Region(currentRow - 1, // 起始行
 								(short) i, // 起始列
@@ -590,7 +590,7 @@ public class SimpleXlsCreator {
 					if ((i + 1 < values.length)
 							&& (values[i + 1] != null)
 							&& (values[i + 1] instanceof SpecialType)
-							&& (((SpecialType) values[i + 1]).getTypeCode() == 2)) {
+							&& (((SpecialType) values[i + 1]).getTypeCode() == SpecialType.CODE_HORIZONTAL_MERGE)) {
 						// When the next value merges into this cell horizontally, the column is
 						// not widened for this value.
 						iCellWidth = 0;
@@ -619,7 +619,7 @@ public class SimpleXlsCreator {
 					if ((i + 1 < values.length)
 							&& (values[i + 1] != null)
 							&& (values[i + 1] instanceof SpecialType)
-							&& (((SpecialType) values[i + 1]).getTypeCode() == 2)) {
+							&& (((SpecialType) values[i + 1]).getTypeCode() == SpecialType.CODE_HORIZONTAL_MERGE)) {
 						iCellWidth = 0;
 					} else
 						iCellWidth = (sValue.getBytes().length+1) * fontWidth;
@@ -633,7 +633,7 @@ public class SimpleXlsCreator {
 				}
 				// Every Number passes through toString and Double, so it is stored as a double,
 				// and integers beyond 2^53 lose precision.
-				cell.setCellValue((new Double(sValue)).doubleValue());
+				cell.setCellValue(Double.parseDouble(sValue));
 			} else {
 				sValue = value.toString();
 				// 以UTF-16编码写入文本，以便保存中文
@@ -647,7 +647,7 @@ public class SimpleXlsCreator {
 					if ((i + 1 < values.length)
 							&& (values[i + 1] != null)
 							&& (values[i + 1] instanceof SpecialType)
-							&& (((SpecialType) values[i + 1]).getTypeCode() == 2)) {
+							&& (((SpecialType) values[i + 1]).getTypeCode() == SpecialType.CODE_HORIZONTAL_MERGE)) {
 						iCellWidth = 0;
 					} else
 						iCellWidth = sValue.getBytes().length * fontWidth;
