@@ -84,11 +84,11 @@ public final class SysDateUtil {
     * 方法名称:getIntervalDate取指定位移日
     * 方法描述:取指定位移日
     * @param date 基 准 日
-    * @param calendarPraram java.util.GregorianCalendar 的常量 例：java.util.GregorianCalendar.DAY_OF_MONTH 
+    * @param calendarParam java.util.GregorianCalendar 的常量 例：java.util.GregorianCalendar.DAY_OF_MONTH 
     * @param interval 	正 负 整 数 日
     @return 日期字符串
     */
-   public static String getIntervalDate(java.util.Date date, int calendarPraram, int interval) throws Exception{
+   public static String getIntervalDate(java.util.Date date, int calendarParam, int interval) throws Exception{
    		try{
    			GregorianCalendar gc = new GregorianCalendar();
   	    	SimpleDateFormat df = new SimpleDateFormat(DATEFORMAT);
@@ -96,7 +96,7 @@ public final class SysDateUtil {
   	    	gc.setTime(date);
   	    	// Adding past a month end clamps the day instead of rolling over, so adding one MONTH
   	    	// to day 31 lands on the last day of the next month.
-  	    	gc.add(calendarPraram,interval);
+  	    	gc.add(calendarParam,interval);
   	    	return df.format(gc.getTime());
   	   }catch(Exception ex){
    			throw new Exception("获取间隔日期时产生异常",ex); 
@@ -120,9 +120,7 @@ public final class SysDateUtil {
 			return sdf.parse(dateString);
 	    }
 	    catch (java.lang.Exception ex) {
-	    	Exception ue =
-				new Exception("格式化日期产生异常",ex);
-			throw ue;
+			throw new Exception("格式化日期产生异常",ex);
 	    }catch (java.lang.Throwable t) {
 			throw new Exception("格式化日期产生异常",t);
 		}
@@ -141,11 +139,11 @@ public final class SysDateUtil {
   * 方法名称:getIntervalDate取指定位移日
   * 方法描述:取指定位移日
   * @param dateStr 基 准 日(yyyy-mm-dd)
-  * @param calendarPraram java.util.GregorianCalendar 的常量 例：java.util.GregorianCalendar.DAY_OF_MONTH 
+  * @param calendarParam java.util.GregorianCalendar 的常量 例：java.util.GregorianCalendar.DAY_OF_MONTH 
   * @param interval 	正 负 整 数 日
   @return 日期字符串
   */
- public static String getIntervalDate(String dateStr,int calendarPraram, int interval)throws Exception{
+ public static String getIntervalDate(String dateStr,int calendarParam, int interval)throws Exception{
 		 
 		 try{
 			GregorianCalendar gc = new GregorianCalendar();
@@ -153,18 +151,14 @@ public final class SysDateUtil {
 	    	// This form of parse returns null on bad input instead of throwing. setTime then
 	    	// throws, and the caller gets the wrapped exception. Trailing text is ignored here
 	    	// too.
-	    	java.util.Date date = (java.util.Date)df.parse(dateStr,new ParsePosition(0));
+	    	java.util.Date date = df.parse(dateStr,new ParsePosition(0));
 	    	gc.setTime(date);
-	    	gc.add(calendarPraram,interval);
+	    	gc.add(calendarParam,interval);
 	    	return df.format(gc.getTime());
 	   }catch(java.lang.Exception ex){
-			Exception ue =
-				new Exception("获取间隔日期时产生异常",ex);
-			throw ue;
+			throw new Exception("获取间隔日期时产生异常",ex);
 		}catch(Throwable t){
-			Exception ue =
-				new Exception("获取间隔日期时产生异常",t);
-			throw ue;
+			throw new Exception("获取间隔日期时产生异常",t);
 		}
  }
  
@@ -174,11 +168,11 @@ public final class SysDateUtil {
   * 方法描述:取指定位移日
   * @param dateStr 基 准 日
   * @param format 日期格式,为空时使用yyyy-MM-dd
-  * @param calendarPraram java.util.GregorianCalendar 的常量 例：java.util.GregorianCalendar.DAY_OF_MONTH 
+  * @param calendarParam java.util.GregorianCalendar 的常量 例：java.util.GregorianCalendar.DAY_OF_MONTH 
   * @param interval 	正 负 整 数 日
   @return 日期字符串
   */
- public static String getIntervalDate(String dateStr,String format,int calendarPraram, int interval)throws Exception{
+ public static String getIntervalDate(String dateStr,String format,int calendarParam, int interval)throws Exception{
 		 
 		 try{
 		 	if(format == null)
@@ -186,18 +180,14 @@ public final class SysDateUtil {
 					 	
 			GregorianCalendar gc = new GregorianCalendar();
 	    	SimpleDateFormat df = new SimpleDateFormat(format);
-	    	java.util.Date date = (java.util.Date)df.parse(dateStr,new ParsePosition(0));
+	    	java.util.Date date = df.parse(dateStr,new ParsePosition(0));
 	    	gc.setTime(date);
-	    	gc.add(calendarPraram,interval);
+	    	gc.add(calendarParam,interval);
 	    	return df.format(gc.getTime());
 	   }catch(java.lang.Exception ex){
-			Exception ue =
-				new Exception("获取间隔日期时产生异常",ex);
-			throw ue;
+			throw new Exception("获取间隔日期时产生异常",ex);
 		}catch(Throwable t){
-			Exception ue =
-				new Exception("获取间隔日期时产生异常",t);
-			throw ue;
+			throw new Exception("获取间隔日期时产生异常",t);
 		}
  }
  
@@ -304,7 +294,7 @@ public static String getYyyyMmddHhMmSs(String rq) throws Exception {
 	if (null == rq || "".equals(rq)) {
 	    return "";
 	}
-	return toDateString(parse(rq, "yyyy-MM-dd HH:mm:ss"), "yyyy-MM-dd HH:mm:ss");
+	return toDateString(parse(rq, TIME_DATETIME_FORMAT), TIME_DATETIME_FORMAT);
 }
 
 
@@ -629,8 +619,7 @@ public static String toDateString(java.util.Date date) throws Exception {
 		String first = getFirstOfQuarter(date);
 		// Three months after the quarter's first day is the next quarter's first day, and one day
 		// back is the last day. A July start gives September 30.
-		String last = getIntervalDate(getIntervalDate(first,Calendar.MONTH,3),Calendar.DAY_OF_MONTH,(-1));
-		return last;
+		return getIntervalDate(getIntervalDate(first,Calendar.MONTH,3),Calendar.DAY_OF_MONTH,(-1));
 	}
 
 
@@ -716,14 +705,14 @@ public static String getLastOfYear(java.util.Date date) throws Exception {
     return getYearList(year, 5);
   }
 
-  private static String[] getYearList(int year, int i)
+  private static String[] getYearList(int year, int span)
   {
     // Ten entries, descending from year + 5 to year - 4; for 10 the list runs 15 down to 6.
-    String[] years = new String[i * 2];
+    String[] years = new String[span * 2];
 
-    int mun = year + i;
-    for (int j = 0; j < i * 2; j++) {
-      years[j] = (mun - j + "");
+    int firstYear = year + span;
+    for (int j = 0; j < span * 2; j++) {
+      years[j] = (firstYear - j + "");
     }
     return years;
   }
@@ -749,8 +738,7 @@ public static String getLastOfYear(java.util.Date date) throws Exception {
            // hours at a daylight-saving change still counts as one. A span of 259,200,000 ms gives
            // 3, and an end before the start gives a negative count. Both inputs use the default
            // pattern, so any time part is ignored.
-           int days = (int)Math.round(diff/(1000.0*60*60*24));//毫秒级
-           return days;
+           return (int)Math.round(diff/(1000.0*60*60*24));//毫秒级
        } catch (Exception e)
        {
            throw new Exception("获取日期之间的天数",e);
