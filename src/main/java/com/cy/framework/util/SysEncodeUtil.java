@@ -131,9 +131,7 @@ public class SysEncodeUtil {
 		       	catch (NoSuchMethodException readOnly) {
 		       	}
 		       	catch (InvocationTargetException ite) {
-		     		Exception ue =
-								new Exception("编码转换时产生异常!",ite);
-							throw ue;
+		     		throw new Exception("编码转换时产生异常!",ite);
 		     	}
 		    	}
 		    }
@@ -160,9 +158,7 @@ public class SysEncodeUtil {
 		       	catch (NoSuchMethodException readOnly) {
 		       	}
 		       	catch (InvocationTargetException ite) {
-		     		Exception ue =
-								new Exception("解码时产生异常!",ite);
-							throw ue;
+		     		throw new Exception("解码时产生异常!",ite);
 		     	}
 		    	}
 		    }
