@@ -9,7 +9,7 @@ import java.util.Map;
 
 public class Array2MapUtil
 {
-    private static Array2MapUtil HstArray2MapUtil = null;
+    private static Array2MapUtil instance = null;
 
     private Array2MapUtil()
     {
@@ -20,11 +20,11 @@ public class Array2MapUtil
      */
     public static Array2MapUtil getInstance()
     {
-        if (null == HstArray2MapUtil)
+        if (null == instance)
         {
-            HstArray2MapUtil = new Array2MapUtil();
+            instance = new Array2MapUtil();
         }
-        return HstArray2MapUtil;
+        return instance;
     }
     
     /*

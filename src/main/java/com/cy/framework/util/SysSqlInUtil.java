@@ -37,11 +37,11 @@ public class SysSqlInUtil {
 	 * 
 	 * @param parameters
 	 *            -- 需要执行带in的查询参数
-	 * @param maxLenth
+	 * @param maxLength
 	 *            -- 只拼接in的查询的最大长度。超出忽略。
 	 * @return 查询字符串('参数1','参数2'...)
 	 */
-	private static String getParameterArray(String[] parameters, int maxLenth) {
+	private static String getParameterArray(String[] parameters, int maxLength) {
 		if (parameters == null || parameters.length < 1) {
 			return "('')";
 		}
@@ -51,8 +51,8 @@ public class SysSqlInUtil {
 		 */
 		parameters = filterSameElement(parameters);
 		for (int i = 0; i < parameters.length; i++) {
-			if (i < maxLenth) {
-				if (i != maxLenth - 1 && i != parameters.length - 1) {
+			if (i < maxLength) {
+				if (i != maxLength - 1 && i != parameters.length - 1) {
 					pStringBuffer = pStringBuffer.append("'").append(escapeSql(parameters[i])).append("',");
 				} else {
 					pStringBuffer = pStringBuffer.append("'").append(escapeSql(parameters[i])).append("')");
