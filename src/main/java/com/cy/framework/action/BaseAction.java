@@ -2,6 +2,7 @@ package com.cy.framework.action;
 
 import com.cy.framework.constants.WebConstants;
 import com.cy.framework.domain.BaseUserDomain;
+import com.cy.framework.util.SysMessageUtil;
 import com.opensymphony.xwork2.ActionSupport;
 
 import java.util.Map;
@@ -67,14 +68,14 @@ public class BaseAction extends ActionSupport implements
 	 * 操作成功消息
 	 */
 	public void createMessageSucc(){
-		createMessageByKey("system.deal.common.success");
+		createMessageByKey(SysMessageUtil.SYSTEM_DEAL_COMMON_SUCCESS);
 	}
 
 	/**
 	 * 操作失败消息
 	 */
 	public void createMessageExcp(){
-		createMessageByKey("system.deal.common.exception");
+		createMessageByKey(SysMessageUtil.SYSTEM_DEAL_COMMON_EXCEPTION);
 	}
 	
 	/**
