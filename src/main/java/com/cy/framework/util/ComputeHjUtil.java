@@ -65,7 +65,8 @@ public class ComputeHjUtil {
         Class newClass = result.getClass();
         Method method = newClass.getMethod(setMethodName,new Class[]{propertyType});
         // String and BigDecimal get half-up rounding to 2 places, e.g. 1.005 becomes 1.01. The int
-        // and long types cut off the fraction, e.g. 2.7 becomes 2.
+        // and long types cut off the fraction, e.g. 2.7 becomes 2. For any other propertyType the
+        // setter is found but never invoked, so that property keeps its constructor value.
         if(propertyType==STRING){
             method.invoke(result,new Object[]{total.setScale(2,BigDecimal.ROUND_HALF_UP).toString()});
         }else if(propertyType==BIGDECIMAL){
@@ -77,8 +78,6 @@ public class ComputeHjUtil {
         }else if(propertyType==DOUBLE||propertyType==Double){
             method.invoke(result,new Object[]{new Double(total.doubleValue())});
         }else if(propertyType==FLOAT||propertyType==Float){
-            // For any other propertyType the setter is found but never invoked, so that property
-            // keeps its constructor value.
             method.invoke(result,new Object[]{new Float(total.floatValue())});
         }
     }
@@ -96,12 +95,12 @@ public class ComputeHjUtil {
                 // The text must parse as a BigDecimal, otherwise NumberFormatException.
                 result = result.add(new BigDecimal((String)retobj));
             }else if(retobj instanceof Integer){
-                // Double and Float values are added as their shortest decimal text, so a Double
-                // 1.005 adds 1.005 rather than the binary value 1.00499999999999989...
                 result = result.add(new BigDecimal(((Integer)retobj).doubleValue()));
             }else if(retobj instanceof Long){
                 result = result.add(new BigDecimal(((Long)retobj).longValue()));
             }else if(retobj instanceof Double){
+                // Double and Float values are added as their shortest decimal text, so a Double
+                // 1.005 adds 1.005 rather than the binary value 1.00499999999999989...
                 result = result.add(BigDecimal.valueOf(((Double)retobj).doubleValue()));
             }else if(retobj instanceof Float){
                 result = result.add(new BigDecimal(((Float)retobj).toString()));
